@@ -30,8 +30,8 @@ public class BatteryInfo
 	}
 
 
-	private static int _level = -1;
-	private static int _scale = 1;
+	private static volatile int _level = -1;
+	private static volatile int _scale = 1;
 
 	public static int GetLevel()
 	{
@@ -70,9 +70,9 @@ public class BatteryInfo
 
 	public static void OnBatteryChanged(int level, int scale)
 	{
-		// GetLevel's wait loop ends once this is non-negative.
-		_level = level;
+		// GetLevel's wait loop ends once _level is non-negative, so _scale is set first.
 		_scale = scale;
+		_level = level;
 
 		// 触发C#回调
 		JSONObject resultJson = new JSONObject();

@@ -9,7 +9,7 @@ import android.telephony.TelephonyManager;
 public class StrengthChangedReceiver extends PhoneStateListener
 {
 	private static boolean running = false;
-	private static Looper receiverLooper;
+	private static volatile Looper receiverLooper;
 	private static Thread receiverThread;
 	private static TelephonyManager telephonyManager;
 
@@ -28,10 +28,10 @@ public class StrengthChangedReceiver extends PhoneStateListener
 				public void run()
 				{
 					Looper.prepare();
-					receiverLooper = Looper.myLooper();
 					if (null == telephonyManager)
 						telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
 					telephonyManager.listen(receiver, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
+					receiverLooper = Looper.myLooper();
 					Looper.loop();
 				}
 			});
@@ -40,6 +40,9 @@ public class StrengthChangedReceiver extends PhoneStateListener
 		// Register builds a new one.
 		receiverThread.start();
 		running = true;
+		// Wait until the thread listens, so that UnRegister finds its manager and looper.
+		while (null == receiverLooper && receiverThread.isAlive())
+			Thread.yield();
 	}
 
 	public void UnRegister()
