@@ -78,8 +78,8 @@ public class BatteryInfo
 		JSONObject resultJson = new JSONObject();
 		try
 		{
-            // The level is sent to C# as a fraction, not a percentage: 45 of 50 gives 0.9.
-            resultJson.put("level", (float)_level / _scale);
+			// The level is sent to C# as a fraction, not a percentage: 45 of 50 gives 0.9.
+			resultJson.put("level", (float)_level / _scale);
 			UnityPlayer.UnitySendMessage(_listenerName, _onBatteryChanged, resultJson.toString());
 		}
 		catch (JSONException e)
