@@ -34,7 +34,7 @@ import java.util.List;
 public class UnityExample
 {
 	@Test
-	public void run() throws Exception
+	public void run()
 	{
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		UnityPlayer.currentActivity = activity;
@@ -59,10 +59,7 @@ public class UnityExample
 		activity.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
 		shadowOf(Looper.getMainLooper()).idle();
 
-		// The signal strength listener registers on its own thread: wait for it.
 		TelephonyManager telephony = (TelephonyManager)activity.getSystemService(Context.TELEPHONY_SERVICE);
-		while (null == shadowOf(telephony).getListener())
-			Thread.sleep(5);
 		List<CellSignalStrength> cells = Collections.singletonList(
 			CellSignalStrengthLteBuilder.newBuilder().setRsrp(-80).build());
 		shadowOf(telephony).setSignalStrength(SignalStrengthBuilder.newBuilder().setCellSignalStrengths(cells).build());

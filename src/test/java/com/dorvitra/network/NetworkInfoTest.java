@@ -67,8 +67,8 @@ public class NetworkInfoTest
 		return field.get(null);
 	}
 
-	// Start listens for signal strengths on the receiver's own thread a moment later: wait until that
-	// thread's Looper runs, then return the TelephonyManager that it listens on.
+	// Start returns once the receiver's own thread listens: check that the thread's Looper runs, then
+	// return the TelephonyManager that it listens on.
 	private static TelephonyManager awaitStrengthListener() throws Exception
 	{
 		Looper looper;
